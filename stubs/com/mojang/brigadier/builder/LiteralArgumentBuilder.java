@@ -1,0 +1,9 @@
+// Stand-in for Brigadier.
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S> {
+
+    public LiteralArgumentBuilder(String literal) {
+        super(literal, null);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Brigadier.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+
+public class RequiredArgumentBuilder<S> extends ArgumentBuilder<S> {
+
+    public RequiredArgumentBuilder(String name, IntegerArgumentType type) {
+        super(name, type);
+    }
+}

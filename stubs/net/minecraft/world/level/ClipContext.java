@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+// With only solid blocks and no fluids here, the block and fluid rules change nothing.
+public record ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+
+    public enum Block { COLLIDER }
+
+    public enum Fluid { NONE }
+}
