@@ -11,9 +11,9 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public abstract class ArgumentBuilder<S> {
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
 
-    private final List<ArgumentBuilder<S>> children = new ArrayList<>();
+    private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private final String name;
     private final IntegerArgumentType type;
     private Predicate<S> requirement = source -> true;
@@ -25,19 +25,25 @@ public abstract class ArgumentBuilder<S> {
         this.type = type;
     }
 
-    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+    public T then(ArgumentBuilder<S, ?> child) {
         children.add(child);
-        return this;
+        return self();
     }
 
-    public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+    public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return this;
+        return self();
     }
 
-    public ArgumentBuilder<S> executes(Command<S> command) {
+    public T executes(Command<S> command) {
         this.command = command;
-        return this;
+        return self();
+    }
+
+    // Each subclass passes itself as T.
+    @SuppressWarnings("unchecked")
+    private T self() {
+        return (T) this;
     }
 
     private boolean parse(String word, Map<String, Object> arguments) throws CommandSyntaxException {
@@ -52,7 +58,7 @@ public abstract class ArgumentBuilder<S> {
             if (command == null) throw new CommandSyntaxException("Incomplete command");
             return command.run(new CommandContext<>(source, arguments));
         }
-        for (ArgumentBuilder<S> child : children) {
+        for (ArgumentBuilder<S, ?> child : children) {
             if (child.requirement.test(source) && child.parse(words[index], arguments)) {
                 return child.run(words, index + 1, source, arguments);
             }

@@ -2,7 +2,6 @@ package com.belranor.magneton;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -19,16 +18,12 @@ public final class MagnetonCommands {
 
     private MagnetonCommands() {}
 
-    @SuppressWarnings("unchecked")
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        // The casts through Object restore the CommandSourceStack type after requires, so each
-        // branch can be passed to then.
         dispatcher.register(
-            (LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.literal("magneton")
+            Commands.literal("magneton")
                 .then(
-                    ((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.literal("toggle")
+                    Commands.literal("toggle")
                         .requires(src -> src.getEntity() instanceof ServerPlayer)
-                    )
                         .executes(ctx -> {
                             ServerPlayer p = ctx.getSource().getPlayerOrException();
                             boolean enabled = MagnetonState.toggle(p);
@@ -41,9 +36,8 @@ public final class MagnetonCommands {
                         })
                 )
                 .then(
-                    ((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.literal("status")
+                    Commands.literal("status")
                         .requires(src -> src.getEntity() instanceof ServerPlayer)
-                    )
                         .executes(ctx -> {
                             ServerPlayer p = ctx.getSource().getPlayerOrException();
                             boolean enabled = MagnetonState.isEnabled(p);
@@ -58,9 +52,8 @@ public final class MagnetonCommands {
                         })
                 )
                 .then(
-                    ((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.literal("global")
+                    Commands.literal("global")
                         .requires(src -> src.hasPermission(2))
-                    )
                         .then(
                             Commands.literal("on")
                                 .executes(ctx -> {
@@ -83,9 +76,8 @@ public final class MagnetonCommands {
                         )
                 )
                 .then(
-                    ((LiteralArgumentBuilder<CommandSourceStack>) (Object) Commands.literal("radius")
+                    Commands.literal("radius")
                         .requires(src -> src.hasPermission(2))
-                    )
                         .then(
                             Commands.argument("blocks", IntegerArgumentType.integer(0, 64))
                                 .executes(ctx -> {
