@@ -8,7 +8,6 @@ import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.GameRules;
 
 /**
  * Registers /magneton with player-only toggle and status, and global and radius subcommands that
@@ -58,7 +57,7 @@ public final class MagnetonCommands {
                             Commands.literal("on")
                                 .executes(ctx -> {
                                     ServerLevel level = ctx.getSource().getLevel();
-                                    ((GameRules.BooleanValue) level.getGameRules().getRule(MagnetonGameRules.MAGNET_ENABLED))
+                                    level.getGameRules().getRule(MagnetonGameRules.MAGNET_ENABLED)
                                         .set(true, level.getServer());
                                     ctx.getSource().sendSuccess(() -> Component.literal("Magneton global: ON"), true);
                                     return 1;
@@ -68,7 +67,7 @@ public final class MagnetonCommands {
                             Commands.literal("off")
                                 .executes(ctx -> {
                                     ServerLevel level = ctx.getSource().getLevel();
-                                    ((GameRules.BooleanValue) level.getGameRules().getRule(MagnetonGameRules.MAGNET_ENABLED))
+                                    level.getGameRules().getRule(MagnetonGameRules.MAGNET_ENABLED)
                                         .set(false, level.getServer());
                                     ctx.getSource().sendSuccess(() -> Component.literal("Magneton global: OFF"), true);
                                     return 1;
@@ -83,7 +82,7 @@ public final class MagnetonCommands {
                                 .executes(ctx -> {
                                     int r = IntegerArgumentType.getInteger(ctx, "blocks");
                                     ServerLevel level = ctx.getSource().getLevel();
-                                    ((GameRules.IntegerValue) level.getGameRules().getRule(MagnetonGameRules.MAGNET_RADIUS))
+                                    level.getGameRules().getRule(MagnetonGameRules.MAGNET_RADIUS)
                                         .set(r, level.getServer());
                                     ctx.getSource().sendSuccess(() -> Component.literal("Magneton radius set to " + r), true);
                                     // Returns the new radius, so a value of 0 gives a command
